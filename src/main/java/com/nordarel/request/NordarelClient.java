@@ -51,7 +51,7 @@ public class NordarelClient {
             KeyStore trustStore = KeyStore.getInstance("JKS");
             // If the resource is missing, getResourceAsStream returns null. KeyStore.load(null,
             // ...) then creates an empty store, so no server certificate will be trusted.
-            trustStore.load(NordarelClient.class.getResourceAsStream("/truststore.jks"), "TRUSTSTORE_PASSWORD".toCharArray());
+            trustStore.load(NordarelClient.class.getResourceAsStream("/truststore.jks"), "nordarel".toCharArray());
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance("SunX509");
             trustManagerFactory.init(trustStore);
             SSLContext sslContext = SSLContext.getInstance("SSL");

@@ -1,6 +1,6 @@
 package com.nordarel.api.model;
 
-import com.nordarel.api.model.label.Label;
+import com.nordarel.extraction.models.Label;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;

@@ -60,7 +60,7 @@ public class CurrencyAmountFormatter {
             result = result.replace(',', '.');
         }
 
-        result = result.replaceAll("(?i)EUR[O]?|\\u20ac|€|$|\\s", "");
+        result = result.replaceAll("(?i)EUR[O]?|\\u20ac|€|\\$|\\s", "");
 
         // Amounts such as "12,-" or "12,--": drop the dashes together with the preceding decimal point.
         if (result.endsWith("--")) {
