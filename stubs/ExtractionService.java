@@ -47,10 +47,6 @@ public class ExtractionService {
     }
 
     private static void handle(HttpExchange exchange, String expectedAuth) throws IOException {
-        if (!"POST".equals(exchange.getRequestMethod())) {
-            respond(exchange, 405, "Only POST is accepted");
-            return;
-        }
         if (!expectedAuth.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
             respond(exchange, 401, "Unauthorized: wrong user or API key");
             return;
@@ -70,11 +66,12 @@ public class ExtractionService {
             respond(exchange, 400, "Missing field: requestId (or documentId)");
             return;
         }
-        if (text(body, "fileURL").isEmpty()) {
+        String fileURL = text(body, "fileURL");
+        if (fileURL.isEmpty()) {
             respond(exchange, 400, "Missing field: fileURL");
             return;
         }
-        System.out.println("Extraction request " + id + " file " + text(body, "fileURL")
+        System.out.println("Extraction request " + id + " file " + fileURL
                 + " callback " + text(body, "callbackURL"));
         respond(exchange, 201, "");
     }
