@@ -7,6 +7,7 @@ import com.google.common.collect.ImmutableList;
 import java.util.List;
 
 import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Axis-aligned rectangle given by its top-left corner plus width and height.
@@ -89,5 +90,10 @@ public class BoundingBox {
     public boolean equals(Object obj) {
         // Equal only when all four float fields match exactly.
         return EqualsBuilder.reflectionEquals(this, obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return HashCodeBuilder.reflectionHashCode(this);
     }
 }

@@ -41,7 +41,7 @@ public class Document {
         }
 
         float minConfidence = Float.MAX_VALUE;
-        float maxConfidence = Float.MIN_VALUE;
+        float maxConfidence = -Float.MAX_VALUE;
         float aggregatedConfidence = 0;
 
         for (Character character : characters) {

@@ -37,6 +37,11 @@ public class Label implements Comparable<Label> {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hashCode(value);
+    }
+
+    @Override
     public int compareTo(Label o) {
         return value.compareTo(o.getValue());
     }

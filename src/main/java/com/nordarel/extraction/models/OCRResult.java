@@ -28,6 +28,7 @@ public class OCRResult {
         return rawData;
     }
 
+    @JsonProperty("statistic")
     public OCRStatistic getOcrStatistic() {
         return statistic;
     }

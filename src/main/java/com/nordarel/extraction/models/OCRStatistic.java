@@ -3,6 +3,8 @@ package com.nordarel.extraction.models;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.util.Objects;
+
 /**
  * Mean, minimum and maximum character confidence as built by Document.getOcrStatistic, widened
  * from float to double.
@@ -47,5 +49,10 @@ public class OCRStatistic {
         if (Double.compare(that.minConfidence, minConfidence) != 0) return false;
 
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(meanConfidence, minConfidence, maxConfidence);
     }
 }

@@ -1,8 +1,16 @@
 package com.nordarel.api.model;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import com.nordarel.api.model.label.LabelGeneric;
+import com.nordarel.api.model.label.LabelType;
+import com.nordarel.api.model.label.WordGeneric;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -28,5 +36,17 @@ class ModelTest {
 		assertEquals(new BoundingBox(90, 12, 4, 8), word.getBoundingBox());
 		assertEquals("IBAN", word.getLabels().get(0).getValue());
 		assertEquals(0.93f, word.getLabels().get(0).getConfidence());
+	}
+
+	@Test
+	void keepsGenericWordLabelsAsGiven() throws Exception {
+		ObjectMapper mapper = new ObjectMapper();
+		assertEquals(0, mapper.readValue("{\"value\":\"R-42\",\"labels\":[]}", WordGeneric.class).getLabels().size());
+		assertNull(mapper.readValue("{\"value\":\"R-42\"}", WordGeneric.class).getLabels());
+
+		List<LabelGeneric> labels = new ArrayList<>();
+		labels.add(new LabelGeneric<>(LabelType.INVOICENUMBER, 42L, 0.7));
+		new WordGeneric("42", 1, null, labels);
+		assertEquals(1, labels.size());
 	}
 }

@@ -35,15 +35,6 @@ public class WordGeneric {
 		this.boundingBox = boundingBox;
 		// Stored as given, not copied, so the caller's list is shared with this object.
 		this.labels = labels;
-
-		// Test
-		this.labels.add(new LabelGeneric(LabelType.AMOUNT, "test", 1.9));
-		this.labels.add(new LabelGeneric(LabelType.AMOUNT, 1L, 1.9));
-
-		
-		String s = (String) this.labels.get(0).getValue();
-		Long l = (Long) this.labels.get(1).getValue();
-		
 	}
 
 
