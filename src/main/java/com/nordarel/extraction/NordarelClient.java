@@ -71,7 +71,7 @@ public class NordarelClient {
             trustManagerFactory.init(trustStore);
 
             SSLContext sslContext = SSLContext.getInstance("SSL");
-            sslContext.init(null, trustManagerFactory.getTrustManagers(), new java.security.SecureRandom());
+            sslContext.init(null, trustManagerFactory.getTrustManagers(), new SecureRandom());
 
             clientConfig.getProperties().put(HTTPSProperties.PROPERTY_HTTPS_PROPERTIES,
                     new HTTPSProperties(null, sslContext));
