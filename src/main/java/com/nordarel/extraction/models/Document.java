@@ -95,10 +95,10 @@ public class Document {
         return new Document(quality, words, characters);
     }
 
-    private static List<Character> adjustCharacterPageIndex(List<Character> characters, int i) {
+    private static List<Character> adjustCharacterPageIndex(List<Character> characters, int pageIndex) {
         List<Character> adjustedCharacters = new ArrayList<>();
         for (Character c : characters) {
-            adjustedCharacters.add(new Character(i, c.getValue(), c.getConfidence(),
+            adjustedCharacters.add(new Character(pageIndex, c.getValue(), c.getConfidence(),
                     c.getBoundingBox(), c.getLabels()));
         }
 
